@@ -35,6 +35,7 @@ public class Ping extends Command {
 
         if (sender == ProxyServer.getInstance().getConsole()) {
             ProxyServer.getInstance().getConsole().sendMessage(new TextComponent(ChatColor.GREEN + "" + ChatColor.BOLD + "Bungee >> " + ChatColor.GOLD + "Ping of player "  + args[0] + ": " + ping + " ms!"));
+            return;
         }
 
         // The reply below is sent only for exactly one argument, so extra words get a player

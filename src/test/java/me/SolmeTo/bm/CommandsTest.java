@@ -31,6 +31,7 @@ class CommandsTest {
     @Test
     void pingAnswersWithTheTargetsPing() {
         assertEquals(List.of("[Alice] " + B + " \u00a76Ping of player Bob: 120 ms!"), run("Alice: ping Bob"));
+        assertEquals(List.of("[CONSOLE] " + B + " \u00a76Ping of player Bob: 120 ms!"), run("ping Bob"));
     }
 
     @Test
